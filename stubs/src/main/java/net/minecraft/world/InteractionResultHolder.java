@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's InteractionResultHolder.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T object)
+{
+	public static <T> InteractionResultHolder<T> sidedSuccess(final T object, final boolean clientSide)
+	{
+		return new InteractionResultHolder<>(object);
+	}
+}
