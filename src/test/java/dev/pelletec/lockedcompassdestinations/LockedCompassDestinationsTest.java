@@ -17,9 +17,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.fml.ExampleModLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,11 +29,9 @@ public final class LockedCompassDestinationsTest
 	private final Player player = new Player(new ServerLevel(), stack, false);
 
 	@BeforeClass
-	public static void start()
+	public static void start() throws ReflectiveOperationException
 	{
-		final IEventBus modBus = BusBuilder.builder().build();
-		new LockedCompassDestinations(modBus);
-		modBus.post(new RegisterEvent());
+		ExampleModLoader.main(new String[] {LockedCompassDestinations.class.getName()});
 	}
 
 	@Test
